@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		
 		String bibleReference = getIntent().getStringExtra("passage");
-		webView1 = (WebView)findViewById(R.id.webView1);
+		webView1 = findViewById(R.id.webView1);
 		
 		if (bibleReference==null)
 			bibleReference = "Genesis 1";
@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
 
 	private void showAboutDialog() {
 	    View view = LayoutInflater.from(this).inflate(R.layout.dialog_about, null);
-	    TextView textViewAboutBodyText = (TextView) view.findViewById(R.id.about_body_text);
+	    TextView textViewAboutBodyText = view.findViewById(R.id.about_body_text);
 	    textViewAboutBodyText.setText(getString(R.string.about_body_text));
 
 	    AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
