@@ -110,13 +110,10 @@ public class MainActivity extends Activity {
 	private void saveZoom() {
 		SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor edit = settings.edit();
-		float scale = webView1.getScale();
 		// The scale is stored as a percentage to match setInitialScale. For example, a scale of
 		// 1.5 is saved as 150.
-		float normalised = scale*100;
 		// The cast truncates, so a scale of 1.249 is stored as 124.
-		int i = (int)normalised;
-		edit.putInt("zoom", i);
+		edit.putInt("zoom", (int)(webView1.getScale()*100));
 		edit.commit();
 	}
 
