@@ -69,8 +69,6 @@ public class MainActivity extends Activity {
         		replace("<summary>", "<i><font color=\"blue\">").
         		replace("</summary>", "</font></i>").
         		replace("<v>", "<sup><font color=\"red\">").
-        		replace("</v>", "</font></sup>").
-        		replace("<v>", "<sup><font color=\"red\">").
         		replace("</v>", "</font></sup>");
 	}
 
